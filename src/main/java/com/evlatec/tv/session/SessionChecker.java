@@ -57,6 +57,7 @@ public class SessionChecker {
             connection.setRequestProperty("Authorization", "Bearer " + token);
             int code = connection.getResponseCode();
             connection.disconnect();
+            Log.d(TAG, "Session check: " + code);
             if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 AuthSessionObserver.getInstance().notifySessionInvalid();
             }
