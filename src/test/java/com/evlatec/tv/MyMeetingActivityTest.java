@@ -97,6 +97,10 @@ public class MyMeetingActivityTest {
         return shadowOf(((ImageButton) activity.findViewById(buttonId)).getDrawable()).getCreatedFromResId();
     }
 
+    private Object layoutTag() {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag();
+    }
+
     private void assertOverlays(int visibility) {
         for (int id : OVERLAYS) assertEquals(visibility, activity.findViewById(id).getVisibility());
     }
@@ -104,8 +108,7 @@ public class MyMeetingActivityTest {
     @Test
     public void opensWithRemoteButtonsAndOverlaysOnTv() {
         launch();
-        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("my_meeting_layout", root.getTag());
+        assertEquals("my_meeting_layout", layoutTag());
         for (int id : new int[] {R.id.btnAudio2, R.id.allMeeting, R.id.skip_video, R.id.btnLeaveZoomMeeting}) {
             assertTrue(activity.findViewById(id) instanceof ImageButton);
         }
@@ -119,8 +122,7 @@ public class MyMeetingActivityTest {
     public void opensTabletLayoutWithAudioConnected() {
         meeting().getInMeetingAudioController().connectAudioWithVoIP();
         launch();
-        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("my_meeting_tablet_layout", root.getTag());
+        assertEquals("my_meeting_tablet_layout", layoutTag());
         assertEquals(R.drawable.audio_enabled, image(R.id.btnAudio2));
     }
 
@@ -191,7 +193,7 @@ public class MyMeetingActivityTest {
         press(KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(ZoomSDK.getInstance().getZoomUIService().isVideoWallShown());
         assertEquals(R.drawable.all_stream, image(R.id.allMeeting));
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -22,7 +22,7 @@ public class SessionChecker {
     /** The SharedPreferences file and key in which the app's login saves the session token. */
     public static final String PREFS = "session";
     public static final String KEY_TOKEN = "token";
-    static final long INTERVAL_SECONDS = 10;
+    private static final long INTERVAL_SECONDS = 10;
     private static final String TAG = "SessionChecker";
 
     private final Context context;
