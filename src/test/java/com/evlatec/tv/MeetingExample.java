@@ -43,8 +43,7 @@ public class MeetingExample {
     }
 
     private void press(int keyCode, String name) {
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        MyMeetingActivityTest.press(screen, keyCode);
         show("key " + name);
     }
 
