@@ -27,6 +27,10 @@ public class InMeetingService {
         listeners.add(listener);
     }
 
+    public void removeListener(InMeetingServiceListener listener) {
+        listeners.remove(listener);
+    }
+
     public InMeetingUserInfo getMyUserInfo() {
         return myUser;
     }
@@ -57,6 +61,15 @@ public class InMeetingService {
         users.put(userId, new InMeetingUserInfo(userId));
         for (InMeetingServiceListener listener : listeners) {
             listener.onMeetingUserJoin(List.of(userId));
+        }
+    }
+
+    /** Stand-in's own: a user leaves, and their video stops. */
+    public void removeUser(long userId) {
+        users.remove(userId);
+        for (InMeetingServiceListener listener : listeners) {
+            listener.onMeetingUserLeave(List.of(userId));
+            listener.onUserVideoStatusChanged(userId, InMeetingServiceListener.VideoStatus.Video_OFF);
         }
     }
 

@@ -12,6 +12,10 @@ public class MeetingService {
         listeners.add(listener);
     }
 
+    public void removeListener(MeetingServiceListener listener) {
+        listeners.remove(listener);
+    }
+
     public MeetingStatus getMeetingStatus() {
         return status;
     }

@@ -33,6 +33,7 @@ import us.zoom.sdk.InMeetingChatController;
 import us.zoom.sdk.InMeetingChatMessage;
 import us.zoom.sdk.InMeetingEventHandler;
 import us.zoom.sdk.InMeetingServiceListener;
+import us.zoom.sdk.InMeetingUserInfo;
 import us.zoom.sdk.LocalRecordingRequestPrivilegeStatus;
 import us.zoom.sdk.MeetingParameter;
 import us.zoom.sdk.MeetingServiceListener;
@@ -73,6 +74,8 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
     private ZMTipLayer tipLayer;
 
     private SessionChecker sessionChecker;
+    private MeetingServiceListener meetingServiceListener;
+    private InMeetingServiceListener inMeetingServiceListener;
     /**
      * The listener may be invoked off the main thread, so the toast, the leave and finishAffinity
      * are posted to the UI thread.
@@ -129,6 +132,8 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
         // Stopped again here as well as in onPause. The null check covers an onCreate that never
         // reached the assignment.
         if(sessionChecker != null) sessionChecker.stop();
+        ZoomSDK.getInstance().getMeetingService().removeListener(meetingServiceListener);
+        ZoomSDK.getInstance().getInMeetingService().removeListener(inMeetingServiceListener);
     }
 
     @Override
@@ -187,7 +192,7 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
         thumbnailLayout = findViewById(R.id.panelThumbnail);
         floatpanel = findViewById(R.id.imgViewApps);
         tipLayer = findViewById(R.id.tipLayer);
-        ZoomSDK.getInstance().getMeetingService().addListener(new MeetingServiceListener() {
+        ZoomSDK.getInstance().getMeetingService().addListener(meetingServiceListener = new MeetingServiceListener() {
             @Override
             public void onMeetingStatusChanged(MeetingStatus status, int errorCode, int internalErrorCode) {
                 // On entering the meeting, self-audio is set to mute on entry and the screen is
@@ -209,7 +214,7 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
             @Override
             public void onMeetingParameterNotification(MeetingParameter meetingParameter) { }
         });
-        ZoomSDK.getInstance().getInMeetingService().addListener(new InMeetingServiceListener() {
+        ZoomSDK.getInstance().getInMeetingService().addListener(inMeetingServiceListener = new InMeetingServiceListener() {
             @Override
             public void onMeetingLeaveComplete(long ret) {
 
@@ -248,27 +253,29 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
             @Override
             public void onUserVideoStatusChanged(long userId, VideoStatus videoStatus) {
                 // Each video change also hides the thumbnail panel, the floating apps button and
-                // the tip layer, so the pinned video stays full screen. Any exception, such as a
-                // null from a lookup, is swallowed.
+                // the tip layer, so the pinned video stays full screen. A missing view is skipped,
+                // a user the lookup no longer knows counts as not sending, and any exception is
+                // swallowed.
                 try
                 {
                     thumbnailLayout = findViewById(R.id.panelThumbnail);
-                    if(thumbnailLayout.getVisibility() == View.VISIBLE)
+                    if(thumbnailLayout != null && thumbnailLayout.getVisibility() == View.VISIBLE)
                     {
                         thumbnailLayout.setVisibility(View.GONE);
                     }
                     floatpanel = findViewById(R.id.imgViewApps);
-                    if(floatpanel.getVisibility()== View.VISIBLE)
+                    if(floatpanel != null && floatpanel.getVisibility()== View.VISIBLE)
                     {
                         floatpanel.setVisibility(View.GONE);
                     }
 
-                    if(tipLayer.getVisibility()== View.VISIBLE)
+                    if(tipLayer != null && tipLayer.getVisibility()== View.VISIBLE)
                     {
                         tipLayer.setVisibility(View.GONE);
                     }
 
-                    if(ZoomSDK.getInstance().getInMeetingService().getUserInfoById(userId).getVideoStatus().isSending())
+                    InMeetingUserInfo userInfo = ZoomSDK.getInstance().getInMeetingService().getUserInfoById(userId);
+                    if(userInfo != null && userInfo.getVideoStatus().isSending())
                     {
                         // Duplicates are ignored, so a user appears at most once however many
                         // sending events arrive.
@@ -659,10 +666,10 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
      */
     public void adjustInMeetingAudio(){
         if (!ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().isAudioConnected()) {
-            btnAudio.setImageResource(R.drawable.audio_disabled);
+            btnAudio.setImageResource(R.drawable.audio_enabled);
             ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().connectAudioWithVoIP();
         } else {
-            btnAudio.setImageResource(R.drawable.audio_enabled);
+            btnAudio.setImageResource(R.drawable.audio_disabled);
             ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().disconnectAudio();
         }
         ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().muteMyAudio(true);

@@ -166,6 +166,17 @@ public class MyMeetingActivityTest {
         assertOverlays(View.GONE);
         meeting().setUserVideo(2, false);
         assertEquals(List.of(3L), activity.usersWithActiveVideoID);
+        meeting().removeUser(3);
+        assertEquals(List.of(), activity.usersWithActiveVideoID);
+    }
+
+    @Test
+    public void recreatedScreenLeavesTheOldOneDeaf() {
+        launch();
+        MyMeetingActivity old = activity;
+        controller.recreate();
+        videoOn(2);
+        assertEquals(List.of(), old.usersWithActiveVideoID);
     }
 
     @Test
