@@ -865,12 +865,11 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
     }
 
     /**
-     * Replaces every literal occurrence, with no regex. Example: R1("a-b-c", "-", "+") returns
-     * "a+b+c". A null originalString throws NullPointerException.
+     * Replaces every literal occurrence, with no regex. Example: replaceText("a-b-c", "-", "+")
+     * returns "a+b+c". A null originalString throws NullPointerException.
      */
-    public String R1(String originalString, String stringToBeReplaced, String replacementString)
+    public String replaceText(String originalString, String stringToBeReplaced, String replacementString)
     {
-        String newString = originalString.replace(stringToBeReplaced, replacementString);
-        return newString;
+        return originalString.replace(stringToBeReplaced, replacementString);
     }
 }

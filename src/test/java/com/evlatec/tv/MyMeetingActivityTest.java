@@ -263,9 +263,9 @@ public class MyMeetingActivityTest {
     }
 
     @Test
-    public void r1ReplacesEveryLiteralOccurrence() {
+    public void replaceTextReplacesEveryLiteralOccurrence() {
         launch();
-        assertEquals("a+b+c", activity.R1("a-b-c", "-", "+"));
-        assertEquals("a!b", activity.R1("a.b", ".", "!"));
+        assertEquals("a+b+c", activity.replaceText("a-b-c", "-", "+"));
+        assertEquals("a!b", activity.replaceText("a.b", ".", "!"));
     }
 }
