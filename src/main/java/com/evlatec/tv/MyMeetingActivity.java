@@ -786,7 +786,7 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
         {
             Log.e(TAG,"Exception in showAll");
         }
-        ArrayList<Long> userList = (ArrayList<Long>) ZoomSDK.getInstance().getInMeetingService().getInMeetingUserList();
+        List<Long> userList = ZoomSDK.getInstance().getInMeetingService().getInMeetingUserList();
         // A null user list means no meeting stream is available, so a warning dialog is shown
         // instead of switching the button image.
         if(userList == null)
@@ -860,8 +860,7 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
                 dialog.cancel();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 
     /**
