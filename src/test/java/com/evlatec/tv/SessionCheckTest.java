@@ -29,7 +29,7 @@ import sessionserver.SessionServer;
 import us.zoom.sdk.MeetingStatus;
 import us.zoom.sdk.ZoomSDK;
 
-/** J10: the session checks of the meeting screen against the stand-in session server. */
+/** The session checks of the meeting screen against the stand-in session server. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionCheckTest {
     private Path sessions;
