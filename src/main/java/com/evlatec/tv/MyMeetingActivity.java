@@ -202,7 +202,6 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
                     ZoomSDK.getInstance().getInMeetingService().getMyUserInfo().getUserId();
                     ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().setMuteOnEntry(true);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                    ZoomSDK.getInstance().getInMeetingService();
                     //Default First user
                     switchTVUserVideo();
                 }
