@@ -51,7 +51,7 @@ public interface InMeetingServiceListener {
     void onFreeMeetingReminder(boolean isOrignalHost, boolean canUpgrade, boolean isFirstGift);
     void onMeetingActiveVideo(long userID);
     void onSinkJoin3rdPartyTelephonyAudio(String linkKey);
-    void onUserAudioTypeChanged(long longParam);
+    void onUserAudioTypeChanged(long userId);
     void onMyAudioSourceTypeChanged(int i);
     void onLowOrRaiseHandStatusChanged(long memberId, boolean raiseHand);
     void onMicrophoneStatusError(InMeetingAudioController.MobileRTCMicrophoneError error);

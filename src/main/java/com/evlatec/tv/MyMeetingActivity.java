@@ -424,7 +424,7 @@ public class MyMeetingActivity extends NewMeetingActivity implements Constants {
             // The icon is refreshed from the controller's connection state rather than from the
             // event argument.
             @Override
-            public void onUserAudioTypeChanged(long longParam) {
+            public void onUserAudioTypeChanged(long userId) {
                 if (!ZoomSDK.getInstance().getInMeetingService().getInMeetingAudioController().isAudioConnected()) {
                     btnAudio.setImageResource(R.drawable.audio_disabled);
                 } else {
